@@ -96,8 +96,7 @@ public class TD implements IAnalytics{
 		TalkingDataGA.onPause(context);
 	}
 	public void setAccount(){
-		TDGAAccount ta=TDGAAccount.setAccount(TalkingDataGA.getDeviceId(context));
-		ta.setAccountType(TDGAAccount.AccountType.ANONYMOUS);
+		TDGAAccount.setAccount(TalkingDataGA.getDeviceId(context)).setAccountType(TDGAAccount.AccountType.ANONYMOUS);
 	}
 	public void onChargeRequest(String time,String iapId, double currencyAmount, String currencyType, double virtualCurrencyAmount, String paymentType){	
 		// The order id is deviceId + "_" + time, e.g. "abc_1700", so onChargeSuccess must be sent
@@ -130,10 +129,9 @@ public class TD implements IAnalytics{
      */
     private void openApplicationMarket(String packageName){
         try{
-            String str = "market://details?id=" + packageName;
-            Intent localIntent = new Intent(Intent.ACTION_VIEW);
-            localIntent.setData(Uri.parse(str));
-            context.startActivity(localIntent);
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse("market://details?id=" + packageName));
+            context.startActivity(intent);
         }catch (Exception e){
             e.printStackTrace();
             Toast.makeText(context.getApplicationContext(), "打开应用商店失败", Toast.LENGTH_SHORT).show();
@@ -144,8 +142,7 @@ public class TD implements IAnalytics{
     private void openLinkBySystem(String url){
         Intent intent = new Intent();
         intent.setAction("android.intent.action.VIEW");
-        Uri content_url = Uri.parse(url);
-        intent.setData(content_url);
+        intent.setData(Uri.parse(url));
         // Not guarded; a failure here propagates out of the catch block in openApplicationMarket.
         context.startActivity(intent);
     }
