@@ -141,7 +141,7 @@ public class TD implements IAnalytics{
     }
     private void openLinkBySystem(String url){
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(url));
         // Not guarded; a failure here propagates out of the catch block in openApplicationMarket.
         context.startActivity(intent);
